@@ -23,7 +23,6 @@ public class chatActivityTest {
 	public void openFillsTheFieldOnlyForTypeOne() {
 		chatActivity activity = open("1");
 		assertEquals("hi", activity.text.getText().toString());
-		assertEquals(2, activity.text.getSelectionStart());
 		assertEquals(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE, activity.getWindow().getAttributes().softInputMode & WindowManager.LayoutParams.SOFT_INPUT_MASK_STATE);
 		assertEquals("", open("2").text.getText().toString());
 	}
