@@ -21,9 +21,9 @@ public class chatActivity extends Activity{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.chat);
 		
-		sendButton = (Button)findViewById(R.id.send);
-		cancelButton = (Button)findViewById(R.id.cancel);
-		text = (EditText)findViewById(R.id.editText1);
+		sendButton = findViewById(R.id.send);
+		cancelButton = findViewById(R.id.cancel);
+		text = findViewById(R.id.editText1);
 		
 		// Callers must pass extras with a non-null "type", or the check below throws.
 		Bundle bundle = getIntent().getExtras();
